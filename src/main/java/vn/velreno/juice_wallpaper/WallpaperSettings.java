@@ -11,6 +11,7 @@ import com.google.ads.Ad;
 import com.google.ads.AdListener;
 import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
+import com.startapp.android.publish.StartAppAd;
 
 public class WallpaperSettings extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
@@ -21,6 +22,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 	Intent intent;
 	public InterstitialAd interstitial;
 	public SharedPreferences sharedPref;
+	public static StartAppAd startAppAd;
 
 	private int count = 0;
 	
