@@ -37,6 +37,8 @@ public class WallpaperSettings extends PreferenceActivity implements
 		getPreferenceManager().setSharedPreferencesName("wallpaper_settings");
 		addPreferencesFromResource(R.xml.wallpaper_settings);
 		setContentView(R.layout.main);
+		startAppAd = new StartAppAd(this);
+		findPreference("my_ads").setOnPreferenceClickListener(new StartAppAdClickListener(this));
 
 		// Stored values cycle 1, 2, 3, 4; at 4 it resets to 0. Only counts 1 and 2 load an ad, so
 		// the ad appears on two openings in each cycle.
