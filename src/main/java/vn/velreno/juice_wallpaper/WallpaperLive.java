@@ -832,8 +832,10 @@ public class WallpaperLive extends WallpaperService {
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			// Cancels any queued frame so drawFrame does not run after the engine is gone.
+			// Cancels any queued frame so drawFrame does not run after the engine is gone, and
+			// stops later setting changes from rebuilding this engine's scene.
 			mHandler.removeCallbacks(mDraw);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 		
 		private boolean mVisible;
