@@ -477,10 +477,11 @@ public class WallpaperLive extends WallpaperService {
 				int gX = math.rndRange(0, screen_width);
 				int gY = math.rndRange(0, screen_height*4);
 				int gS = math.rndRange(4, 50);
-				int gW = math.rndRange(1, 5);
-				// gW from rndRange(1, 5) times 0.00001 is at most 0.00005, so the int cast stores
-				// 0 for every bubble. The same holds below.
-				gW = (int)(gW * 0.00001f);
+				float gW = math.rndRange(1, 5);
+				// gW from rndRange(1, 5) times 0.00001 is a starting speed of 0.00001 to 0.00005,
+				// so each bubble rises a little differently. Blurred ones below get 0.00001 to
+				// 0.00003.
+				gW = gW * 0.00001f;
 				
 				glBubbles[i] = new Bubble(glBubbleImg, gX, gY, gS, gW, 0.001f);
 			}
@@ -491,8 +492,8 @@ public class WallpaperLive extends WallpaperService {
             	int gX = math.rndRange(0, screen_width);
 				int gY = math.rndRange(0, screen_height*3);
 				int gS = math.rndRange(4, 40);
-				int gW = math.rndRange(1, 3);
-				gW = (int)(gW * 0.00001f);
+				float gW = math.rndRange(1, 3);
+				gW = gW * 0.00001f;
 				
 				glBlurBubbles[i] = new Bubble(glBlurBubbleImg, gX, gY, gS, gW, 0.001f);
             }
