@@ -267,6 +267,8 @@ public class WallpaperLive extends WallpaperService {
 			// Each branch assigns the whole set of theme state: four gradient colors, three bubble
 			// bitmaps, the ice and fruit TypedArrays and a lightColors table. A name that matches
 			// no branch changes nothing, so the previous theme's values stay in place.
+			TypedArray oldIceList = iceList;
+			TypedArray oldFruitList = fruitList;
 			if (th.equalsIgnoreCase("Grapefruit")) {
 				// Theme grapefruit
 				this.darkColor = Color.BLACK;
@@ -462,6 +464,12 @@ public class WallpaperLive extends WallpaperService {
 				iceList = getResources().obtainTypedArray(R.array.violetice);
 				fruitList = getResources().obtainTypedArray(R.array.violets);
 				this.lightColors = Theme.Violet;
+			}
+
+			// The arrays a branch replaced are no longer read, so they go back to the pool.
+			if (oldIceList != null && oldIceList != iceList) {
+				oldIceList.recycle();
+				oldFruitList.recycle();
 			}
 		}
 		
