@@ -69,6 +69,7 @@ public class Star {
 	public void Scale(Canvas c, float scale) {
 		c.save();
 		c.scale(scale, scale, center_x, center_y);
+		Draw(c);
 		c.restore();
 	}	
 }
