@@ -172,19 +172,18 @@ public class WallpaperLive extends WallpaperService {
 		/**
 		 * Screen size must be read before the preferences load, because onSharedPreferenceChanged
 		 * ends in initObjects(), which places everything using screen_width and screen_height.
-		 * "window" is the value of Context.WINDOW_SERVICE.
 		 */
 		WallpaperEngine() {
 			//getting screen size
-			Display display = ((WindowManager) getSystemService("window")).
+			Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).
 					getDefaultDisplay();
 			screen_width = display.getWidth();
 			screen_height = display.getHeight();
 
 			//getting Shared preferences
-			mPrefs = WallpaperLive.this.getSharedPreferences("wallpaper_settings", 0);
-			// Mode 0 is Context.MODE_PRIVATE. The explicit call with a null key loads every
-			// setting once, and after that the listener fires on each later change.
+			mPrefs = WallpaperLive.this.getSharedPreferences("wallpaper_settings", MODE_PRIVATE);
+			// The explicit call with a null key loads every setting once, and after that the
+			// listener fires on each later change.
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
 			onSharedPreferenceChanged(mPrefs, null);
 		}
@@ -700,13 +699,13 @@ public class WallpaperLive extends WallpaperService {
 
 				ice[i].setScreenSize(screen_width, screen_height);
 
-				// Mode 0 sets movDirect to 1 for every piece. Mode 1 sets movDirect 2 with random
+				// Mode 0 sets movDirect to DOWN for every piece. Mode 1 sets DOWN_UP with random
 				// radii and a center x that keeps the image inside the width. Mode 2 gives even
-				// indexes the mode 1 setup and odd ones movDirect 1.
+				// indexes the mode 1 setup and odd ones DOWN.
 				if(moveIce == 0){
-					ice[i].movDirect = 1;
+					ice[i].movDirect = Object.DOWN;
 				} else if (moveIce == 1){
-					ice[i].movDirect = 2;
+					ice[i].movDirect = Object.DOWN_UP;
 					double rX = math.rndRange(0, screen_width/10);
 					double rY = math.rndRange(screen_height/3, screen_height-30);
 					ice[i].setMovRadiuses(rX, rY);
@@ -714,14 +713,14 @@ public class WallpaperLive extends WallpaperService {
 					ice[i].setMovCentr(mCX, 0);
 				} else if (moveIce == 2){
 					if (i % 2 == 0){
-						ice[i].movDirect = 2;
+						ice[i].movDirect = Object.DOWN_UP;
 						double rX = math.rndRange(0, screen_width/10);
 						double rY = math.rndRange(screen_height/3, screen_height-30);
 						ice[i].setMovRadiuses(rX, rY);
 						double mCX = math.rndRange(10, screen_width-ice[i].img.getWidth());
 						ice[i].setMovCentr(mCX, 0);
 					}else {
-						ice[i].movDirect = 1;
+						ice[i].movDirect = Object.DOWN;
 					}
 				}
 			}
@@ -782,9 +781,9 @@ public class WallpaperLive extends WallpaperService {
 				fruits[i].setScreenSize(screen_width, screen_height);
 
 				if(moveFruit == 0){
-					fruits[i].movDirect = 1;
+					fruits[i].movDirect = Object.DOWN;
 				} else if (moveFruit == 1){
-					fruits[i].movDirect = 2;
+					fruits[i].movDirect = Object.DOWN_UP;
 					double rX = math.rndRange(0, screen_width/6);
 					double rY = math.rndRange(screen_height/3, screen_height-30);
 					fruits[i].setMovRadiuses(rX, rY);
@@ -792,14 +791,14 @@ public class WallpaperLive extends WallpaperService {
 					fruits[i].setMovCentr(mCX, 0);
 				} else if (moveFruit == 2){
 					if (i % 2 == 0){
-						fruits[i].movDirect = 2;
+						fruits[i].movDirect = Object.DOWN_UP;
 						double rX = math.rndRange(0, screen_width/6);
 						double rY = math.rndRange(screen_height/3, screen_height-30);
 						fruits[i].setMovRadiuses(rX, rY);
 						double mCX = math.rndRange(10, screen_width-fruits[i].img.getWidth());
 						fruits[i].setMovCentr(mCX, 0);
 					}else {
-						fruits[i].movDirect = 1;
+						fruits[i].movDirect = Object.DOWN;
 					}
 				}
 			}
