@@ -30,6 +30,7 @@ import android.view.SurfaceHolder;
 import android.view.WindowManager;
 
 import vn.velreno.objects.Dot;
+import vn.velreno.utils.Constants;
 import vn.velreno.utils.Mathematic;
 import vn.velreno.utils.Theme;
 
@@ -87,12 +88,12 @@ public class WallpaperLive extends WallpaperService {
 		private int backColorDark;
 
 		//Movement constants
-		private int maxSpeed = 20; // Max bubbles speed
+		private int maxSpeed = Constants.MAX_SPEED; // Max bubbles speed
 		/**
 		 * These defaults are overwritten in the constructor by the preference defaults (10 and 8)
 		 * before anything reads them.
 		 */
-		private int maxObjects = 12; // Max rotating objects
+		private int maxObjects = Constants.MAX_OBJECTS; // Max rotating objects
 
 		//Sizes
 		private int maxSize = 301;
@@ -181,7 +182,7 @@ public class WallpaperLive extends WallpaperService {
 			screen_height = display.getHeight();
 
 			//getting Shared preferences
-			mPrefs = WallpaperLive.this.getSharedPreferences("wallpaper_settings", MODE_PRIVATE);
+			mPrefs = WallpaperLive.this.getSharedPreferences(Constants.SHARED_PREFS_NAME, MODE_PRIVATE);
 			// The explicit call with a null key loads every setting once, and after that the
 			// listener fires on each later change.
 			mPrefs.registerOnSharedPreferenceChangeListener(this);
@@ -196,9 +197,9 @@ public class WallpaperLive extends WallpaperService {
 			// Every setting is re-read on any change, whatever the key, so one changed value
 			// rebuilds the whole scene.
 			fizzy = prefs.getString("fizzy_key", "Poorlyaerated");
-			maxSpeed = prefs.getInt("objects_speed", 10);
-			maxObjects = prefs.getInt("objects_numbers", 8);
-			maxSize = prefs.getInt("objects_size", 300);
+			maxSpeed = prefs.getInt("objects_speed", Constants.DEF_SPEED);
+			maxObjects = prefs.getInt("objects_numbers", Constants.DEF_OBJECTS);
+			maxSize = prefs.getInt("objects_size", Constants.DEF_SIZE);
 			isIce = prefs.getBoolean("ice", true);
 			moveIceString = prefs.getString("move_ice_key", "All sink");
 			moveIce = chooseMovement(moveIceString);
@@ -663,7 +664,7 @@ public class WallpaperLive extends WallpaperService {
 				int y = (int) math.rndRange(
 											0,
 											screen_height * 3) * -1;
-				float speed = math.rndRange(5, maxSpeed);
+				float speed = math.rndRange(Constants.MIN_SPEED, maxSpeed);
 
 				// Keeps the speed positive even when a low objects_speed preference makes the
 				// random range yield 0 or less.
@@ -746,7 +747,7 @@ public class WallpaperLive extends WallpaperService {
 				
 				int x = (int) math.rndRange(0, screen_width - size / 2);
 				int y = (int)math.rndRange(0, screen_height * 3) * -1;
-				float speed = math.rndRange(5, maxSpeed);
+				float speed = math.rndRange(Constants.MIN_SPEED, maxSpeed);
 				
 				if (speed <= 0) {
 					speed = 5.f;

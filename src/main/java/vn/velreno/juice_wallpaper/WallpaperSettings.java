@@ -13,6 +13,8 @@ import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
 import com.startapp.android.publish.StartAppAd;
 
+import vn.velreno.utils.Constants;
+
 public class WallpaperSettings extends PreferenceActivity implements
 		SharedPreferences.OnSharedPreferenceChangeListener {
 	String myAdAppName;
@@ -34,7 +36,7 @@ public class WallpaperSettings extends PreferenceActivity implements
 		// "wallpaper_settings" file the preference screen uses.
 		sharedPref = getPreferences(MODE_PRIVATE);		
 		
-		getPreferenceManager().setSharedPreferencesName("wallpaper_settings");
+		getPreferenceManager().setSharedPreferencesName(Constants.SHARED_PREFS_NAME);
 		addPreferencesFromResource(R.xml.wallpaper_settings);
 		setContentView(R.layout.main);
 		startAppAd = new StartAppAd(this);
