@@ -21,7 +21,6 @@ import android.graphics.PixelFormat;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.Display;
@@ -522,7 +521,7 @@ public class WallpaperLive extends WallpaperService {
 				float speed = math.rndRange(maxSpeed * 2, maxSpeed * 5);
 				float size = math.rndRange(1, 3);
 				int color = 0xFFFFFFFF;
-				int alpha = (int) math.rndRange(100, 255);
+				int alpha = math.rndRange(100, 255);
 
 				oxiBubbles[i] = new Dot(x, y, speed, size, color, alpha);
 			}
@@ -543,7 +542,7 @@ public class WallpaperLive extends WallpaperService {
 				float speed = math.rndRange(maxSpeed, maxSpeed * 2);
 				float size = math.rndRange(1, 4);
 				int color = this.backColorLight;
-				int alpha = (int) 255;
+				int alpha = 255;
 
 				oxiBubbles1[i] = new Dot(x, y, speed, size, color, alpha);
 			}
@@ -647,11 +646,11 @@ public class WallpaperLive extends WallpaperService {
 					// In portrait the size is a fifth to a quarter of the width, for example 216
 					// to 270 pixels on a 1080 width. In landscape it ranges wider, from a sixth to
 					// a third.
-					size = (int) math.rndRange(
+					size = math.rndRange(
 											   screen_width / 5,
 											   screen_width / 4);
 				} else {
-					size = (int) math.rndRange(
+					size = math.rndRange(
 											   screen_width / 6,
 											   screen_width / 3
 							 );
@@ -660,8 +659,8 @@ public class WallpaperLive extends WallpaperService {
 				// x stops at width minus half the size, so at least half of each piece starts on
 				// screen. y is negated, so the pieces start up to three screen heights above the
 				// top and arrive one by one.
-				int x = (int) math.rndRange(0, screen_width - (size / 2));
-				int y = (int) math.rndRange(
+				int x = math.rndRange(0, screen_width - (size / 2));
+				int y = math.rndRange(
 											0,
 											screen_height * 3) * -1;
 				float speed = math.rndRange(Constants.MIN_SPEED, maxSpeed);
@@ -681,11 +680,9 @@ public class WallpaperLive extends WallpaperService {
 				} else {
 					direct = -1;
 				}
-				Drawable obj_img;
 				// The index ranges over 0 to length - 1 of the theme's array, and each entry must
 				// be a BitmapDrawable or the cast fails.
-				obj_img = iceList.getDrawable(math.rndRange(0, iceList.length()-1));
-				Bitmap img = ((BitmapDrawable)obj_img).getBitmap();
+				Bitmap img = ((BitmapDrawable) iceList.getDrawable(math.rndRange(0, iceList.length()-1))).getBitmap();
 				// Ice bitmaps are scaled here to size x size. Fruit bitmaps are passed to Object
 				// unscaled, together with their size.
 				img = Bitmap.createScaledBitmap(img, size, size, false);
@@ -740,13 +737,13 @@ public class WallpaperLive extends WallpaperService {
 				if (screen_width < screen_height) {
 					// The lower bound is 150 in portrait and 200 in landscape, and the upper bound
 					// is maxSize (300 by default).
-					size = (int)math.rndRange(150, maxSize);
+					size = math.rndRange(150, maxSize);
 				} else {
-					size = (int) math.rndRange(200, maxSize);
+					size = math.rndRange(200, maxSize);
 				}
 				
-				int x = (int) math.rndRange(0, screen_width - size / 2);
-				int y = (int)math.rndRange(0, screen_height * 3) * -1;
+				int x = math.rndRange(0, screen_width - size / 2);
+				int y = math.rndRange(0, screen_height * 3) * -1;
 				float speed = math.rndRange(Constants.MIN_SPEED, maxSpeed);
 				
 				if (speed <= 0) {
@@ -760,9 +757,7 @@ public class WallpaperLive extends WallpaperService {
 				} else {
 					direct = -1;
 				}
-				Drawable obj_img;
-				obj_img = fruitList.getDrawable(math.rndRange(0, fruitList.length()-1));
-				Bitmap img = ((BitmapDrawable)obj_img).getBitmap();
+				Bitmap img = ((BitmapDrawable) fruitList.getDrawable(math.rndRange(0, fruitList.length()-1))).getBitmap();
 
 				// Cherry fruit is made smaller: a size of 300 becomes 200, truncated back to int
 				// by the compound assignment.
@@ -819,7 +814,7 @@ public class WallpaperLive extends WallpaperService {
 			
 			// Picks a column one tenth of the width wide, kept 20 pixels from each edge. On a 1080
 			// width x falls between 20 and 952 and x1 = x + 108.
-			int x = (int) math.rndRange(20, (screen_width - ((screen_width / 10)) - 20));
+			int x = math.rndRange(20, (screen_width - ((screen_width / 10)) - 20));
 			int x1 = x + (screen_width / 10);
 			initOxiBubbles(x, x1);
 			initOxiBubbles1();
@@ -901,9 +896,6 @@ public class WallpaperLive extends WallpaperService {
 		public void onTouchEvent(MotionEvent event){
 			int eventaction = event.getAction();
 
-			int X = (int) event.getX();
-			int Y = (int) event.getY();
-			
 			// The only case is default, so every touch action goes to the superclass.
 			switch (eventaction ) { 
 		    default:
