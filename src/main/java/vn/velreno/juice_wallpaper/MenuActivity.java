@@ -1,6 +1,7 @@
 package vn.velreno.juice_wallpaper;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
@@ -59,7 +60,7 @@ public class MenuActivity extends Activity implements View.OnClickListener{
 			myAdAppName = "bubbles-wallpaper";
 			myAppName = "flowers-wallpaper";
 			
-			intent = new Intent(android.content.Intent.ACTION_VIEW);
+			intent = new Intent(Intent.ACTION_VIEW);
 		}
 		
 		
@@ -106,10 +107,8 @@ public class MenuActivity extends Activity implements View.OnClickListener{
 			Toast toast = Toast.makeText(this, getResources().getString(R.string.choose_message), Toast.LENGTH_LONG);
 			toast.show();			
 			Intent intent = new Intent();
-			// This is an intent action string, not a package name; it opens the system
-			// live-wallpaper picker.
-			String packageName = "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER";
-			intent.setAction(packageName); startActivity(intent);			
+			// Opens the system live-wallpaper picker.
+			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER); startActivity(intent);			
 		}
 		
 		//Button with id rateButton
@@ -134,12 +133,12 @@ public class MenuActivity extends Activity implements View.OnClickListener{
 		
 		//Button with id shareButton
 		else if (b.getId() == shareButton.getId()) {
-		Intent Email = new Intent(Intent.ACTION_SEND);
-		Email.setType("text/plain");
+		Intent share = new Intent(Intent.ACTION_SEND);
+		share.setType("text/plain");
 		String message = getResources().getString(R.string.share_message) + marketLink + myAppName;
-		Email.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.wallpaper_name));
-		Email.putExtra(Intent.EXTRA_TEXT, message);					
-		startActivity(Intent.createChooser(Email, "Share via"));	
+		share.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.wallpaper_name));
+		share.putExtra(Intent.EXTRA_TEXT, message);					
+		startActivity(Intent.createChooser(share, "Share via"));	
 		}
 		
 		//Button with id exitButton
